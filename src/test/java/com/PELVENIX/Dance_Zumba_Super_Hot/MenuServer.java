@@ -57,7 +57,6 @@ final class MenuServer {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        layout(controller.get());
         return controller;
     }
 
