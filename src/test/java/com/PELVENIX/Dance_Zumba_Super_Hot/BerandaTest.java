@@ -65,6 +65,11 @@ public class BerandaTest {
         }
         assertTrue(ImageLoader.getInstance().getLoadingUriForView(row(list, 4).bindGambar())
                 .startsWith(app.menulist.get(3).getGambar()));
+
+        // a recreated menu screen, as on rotation, fetches again without doubling the lists
+        list = MenuServer.layout(MenuServer.openMenu().get());
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(2, app.adList.size());
     }
 
     @Test

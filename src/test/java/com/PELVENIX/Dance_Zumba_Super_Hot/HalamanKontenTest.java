@@ -67,6 +67,13 @@ public class HalamanKontenTest {
     }
 
     @Test
+    public void entryMissingFromAnEmptyListClosesTheScreen() {
+        // as after the process was restarted: the shared list is empty again
+        app.menulist.clear();
+        assertTrue(Robolectric.buildActivity(HalamanKonten.class, konten.getIntent()).setup().get().isFinishing());
+    }
+
+    @Test
     public void outsideLinksGoToAnotherAppAndOthersLoadInside() {
         WebView web = (WebView) konten.findViewById(R.id.webKonten);
         WebViewClient client = shadowOf(web).getWebViewClient();

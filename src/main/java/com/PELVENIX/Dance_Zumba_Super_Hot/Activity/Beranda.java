@@ -36,11 +36,8 @@ import org.json.JSONObject;
 public class Beranda extends AppCompatActivity implements PELVENIX{
 
      private ProgressBar progressBar;
-     /**
-      * Static fields keep the last created instances after this activity is gone.
-      */
-     public static RecyclerView recyclerView;
-     public static AdmobExpressRecyclerAdapterWrapper adapterWrapper;
+     public RecyclerView recyclerView;
+     public AdmobExpressRecyclerAdapterWrapper adapterWrapper;
      NativeExpressAdView adDialog;
     @Override
 
@@ -135,6 +132,7 @@ public class Beranda extends AppCompatActivity implements PELVENIX{
                 // The menu is read before ads; a malformed entry stops the loop, keeping earlier
                 // items and skipping ads entirely.
                 JSONArray menu = jsonObj.getJSONArray("menu");
+                AppaActivity.getInstance().menulist.clear();
 
                 for (int i = 0; i < menu.length(); i++) {
                     JSONObject c = menu.getJSONObject(i);
@@ -144,12 +142,11 @@ public class Beranda extends AppCompatActivity implements PELVENIX{
                     info.setGambar(c.getString("gambar"));
                     info.setUrl(c.getString("url"));
 
-                    // Items are appended each time, so calling this again without clearing would
-                    // duplicate entries.
                     AppaActivity.getInstance().menulist.add(info);
                 }
 
                 JSONArray ads = jsonObj.getJSONArray("ads");
+                AppaActivity.getInstance().adList.clear();
 
                 for (int i = 0; i < ads.length(); i++) {
                     JSONObject c = ads.getJSONObject(i);

@@ -46,8 +46,12 @@ public class HalamanKonten extends Activity implements PELVENIX {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_halaman_konten);
-        // Defaults to 0 when the extra is missing; an index past the list end throws here.
+        // Defaults to 0 when the extra is missing; an index past the list end closes the screen.
         index = getIntent().getIntExtra("posisi", 0);
+        if (index >= AppaActivity.getInstance().menulist.size()) {
+            finish();
+            return;
+        }
         loadAd();
 
 
