@@ -22,9 +22,9 @@ public class AdsInfo implements Serializable {
     /**
      * Copies both fields from another instance; the strings themselves are shared, not duplicated.
      */
-    public AdsInfo(AdsInfo songInfo) {
-        setUrl(songInfo.getUrl());
-        setImg(songInfo.getImg());
+    public AdsInfo(AdsInfo adsInfo) {
+        setUrl(adsInfo.getUrl());
+        setImg(adsInfo.getImg());
     }
 
     /**
@@ -42,8 +42,8 @@ public class AdsInfo implements Serializable {
         return img;
     }
 
-    public void setImg(String name) {
-        this.img = name;
+    public void setImg(String img) {
+        this.img = img;
     }
 
     public String getUrl() {

@@ -45,18 +45,18 @@ public class MenuAdapter extends  RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
         // Assumes every holder given here wraps a MenuItem.
-        final MenuItem rvni = (MenuItem) holder.itemView;
-        rvni.bindTitle().setText(list.get(position).getJudul());
+        final MenuItem menuItem = (MenuItem) holder.itemView;
+        menuItem.bindTitle().setText(list.get(position).getJudul());
 
         ImageLoader imageLoader = ImageLoader.getInstance();
         DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder()
                 .cacheInMemory(true)
                 .build();
-        imageLoader.displayImage(list.get(position).getGambar(), rvni.bindGambar(), displayImageOptions);
+        imageLoader.displayImage(list.get(position).getGambar(), menuItem.bindGambar(), displayImageOptions);
 
         // Captures the bound position; it goes stale if items are inserted or removed before a
         // rebind.
-        rvni.bindPlayPause().setOnClickListener(new View.OnClickListener() {
+        menuItem.bindPlayPause().setOnClickListener(new View.OnClickListener() {
      @Override
      public void onClick(View view) {
 

@@ -150,11 +150,11 @@ public class Beranda extends AppCompatActivity implements PELVENIX{
 
                 for (int i = 0; i < ads.length(); i++) {
                     JSONObject c = ads.getJSONObject(i);
-                    AdsInfo songInfo = new AdsInfo();
-                    songInfo.setImg(c.getString("img"));
-                    songInfo.setUrl(c.getString("url"));
+                    AdsInfo adsInfo = new AdsInfo();
+                    adsInfo.setImg(c.getString("img"));
+                    adsInfo.setUrl(c.getString("url"));
 
-                    AppaActivity.getInstance().adList.add(songInfo);
+                    AppaActivity.getInstance().adList.add(adsInfo);
                 }
 
 

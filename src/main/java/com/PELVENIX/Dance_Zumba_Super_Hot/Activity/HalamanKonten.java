@@ -57,12 +57,12 @@ public class HalamanKonten extends Activity implements PELVENIX {
 
         //Decode URL
         byte[] urlBaru = Base64.decode(AppaActivity.getInstance().menulist.get(index).getUrl(), 0);
-        String url3 = new String(urlBaru, StandardCharsets.UTF_8);
-        String html1 = "<iframe style=\"border: 0; position:absolute; top:0; left:0; right:0; bottom:0;\" width=\"100%\" height=\"300\" src=\"";
-        String html2 = "\"></iframe>";
+        String videoUrl = new String(urlBaru, StandardCharsets.UTF_8);
+        String iframeStart = "<iframe style=\"border: 0; position:absolute; top:0; left:0; right:0; bottom:0;\" width=\"100%\" height=\"300\" src=\"";
+        String iframeEnd = "\"></iframe>";
         // The decoded address is HTML-escaped so quotes in it cannot break out of the src
         // attribute.
-        String urlWeb =  html1 + TextUtils.htmlEncode(url3) + html2;
+        String iframeHtml =  iframeStart + TextUtils.htmlEncode(videoUrl) + iframeEnd;
 
 
 
@@ -126,7 +126,7 @@ public class HalamanKonten extends Activity implements PELVENIX {
         });
 
         // A null encoding with loadData means the content is read as URL-encoded or Base64.
-        web.loadData(urlWeb, "text/html", null);
+        web.loadData(iframeHtml, "text/html", null);
     }
 
 
@@ -209,14 +209,14 @@ public class HalamanKonten extends Activity implements PELVENIX {
         ImageView  bannerAds= (ImageView) popUpView.findViewById(R.id.gambarCrossPromote);
         Random generator = new Random();
         // Picks a random entry; the emptiness check above prevents nextInt(0), which would throw.
-        int Index = generator.nextInt(AppaActivity.getInstance().adList.size());
-        Glide.with(this).load(AppaActivity.getInstance().adList.get(Index).getImg()).into(bannerAds);
+        int adIndex = generator.nextInt(AppaActivity.getInstance().adList.size());
+        Glide.with(this).load(AppaActivity.getInstance().adList.get(adIndex).getImg()).into(bannerAds);
         RelativeLayout  klik = (RelativeLayout)popUpView.findViewById(R.id.popupjoss);
         klik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the same index as the image so the tapped link matches the picture shown.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppaActivity.getInstance().adList.get(Index).getUrl())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppaActivity.getInstance().adList.get(adIndex).getUrl())));
                 popupAds.dismiss();
                 finish();
             }
