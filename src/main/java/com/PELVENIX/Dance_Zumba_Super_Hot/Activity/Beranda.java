@@ -225,8 +225,7 @@ public class Beranda extends AppCompatActivity implements PELVENIX{
             public void onClick(View v) {
                 // The tombol_yes button opens this app's store page; the tombol_rate button is the
                 // one that calls finish.
-                Intent intent  = null;
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+getPackageName()));
                 startActivity(intent);
                 dialog.dismiss();
 
