@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start, not a test of a job: Robolectric as the host launches the manifest's launcher
+ * The start, not a test: Robolectric as the host launches the manifest's launcher
  * activity with JSONUrl pointed at -Dmenu.url, and prints what the first screen shows.
  * The README says how to run it; the test command leaves it out.
  */
